@@ -1,0 +1,63 @@
+package com.google.android.material.theme.a;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import support.app.view.ThemedContextWrapper;
+
+import support.res.theme.values.Attrs;
+
+/**
+ * Wraps a context in the theme named by themeStyle and layers the view's own theme or overlay on
+ * top of it.
+ */
+public class a {
+    private static final int[] a = new int[]{android.R.attr.theme, Attrs.themeOverlay};
+    private static final int[] b_3 = new int[]{Attrs.themeStyle};
+
+    // Prefers the view's android:theme, falls back to the overlay theme attribute.
+    private static int a(Context context, AttributeSet attrs) {
+        int resId = 0;
+        // Indexes 0 and 1 below follow the order of array a.
+        TypedArray attributes = context.obtainStyledAttributes(attrs, a);
+        int contextThemeWrapperId = attributes.getResourceId(0, 0);
+        int themeOverlayId = attributes.getResourceId(1, 0);
+        // Both ids are read into locals first because the array can't be used after recycle.
+        attributes.recycle();
+        if (contextThemeWrapperId == 0) {
+            resId = themeOverlayId;
+        } else {
+            resId = contextThemeWrapperId;
+        }
+        return resId;
+    }
+
+    /**
+     * Resolves themeStyle through the XML attributes, then defStyleAttr, then defStyleRes. It
+     * returns 0 when none sets it.
+     */
+    private static int b(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray attributes = context.obtainStyledAttributes(attrs, b_3, defStyleAttr, defStyleRes);
+        int themeStyleId = attributes.getResourceId(0, 0);
+        attributes.recycle();
+        return themeStyleId;
+    }
+
+    public static Context c(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        int style = b(context, attrs, defStyleAttr, defStyleRes);
+        // Avoid wrapping again when the context already carries this theme.
+        boolean skipRecreating = (context instanceof ThemedContextWrapper) && ((ThemedContextWrapper) context).getThemeResId() == style;
+        if (style == 0 || skipRecreating) {
+            return context;
+        }
+        Context themedContext = new ThemedContextWrapper(context, style);
+        int themeOverlayId = a(context, attrs);
+        // The overlay is applied with force true, so its values replace those of the wrapped
+        // style.
+        if (themeOverlayId != 0) {
+            themedContext.getTheme().applyStyle(themeOverlayId, true);
+        }
+        return themedContext;
+    }
+}

@@ -1,0 +1,84 @@
+package com.weltetra.pandafeed.data;
+
+import com.weltetra.pandafeed.model.Article;
+import com.weltetra.pandafeed.model.Category;
+
+import io.realm.RealmQuery;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ArticleRepository {
+    private Realm realm;
+
+    protected ArticleRepository(Realm realm) {
+        this.realm = realm;
+    }
+
+    /**
+     * A null article opens no transaction.
+     */
+    public void saveArticle(Article article) {
+        if(article == null) {
+            return;
+        }
+
+        this.realm.beginTransaction();
+        this.realm.s0(article);
+        this.realm.u();
+    }
+
+    /**
+     * A null or empty list returns before any transaction is opened.
+     */
+    public void saveArticles(List<Article> articles) {
+        if(articles == null || articles.size() == 0) {
+            return;
+        }
+
+        this.realm.beginTransaction();
+        this.realm.t0(articles);
+        this.realm.u();
+    }
+
+    public Article findArticleByLink(String link) {
+        RealmQuery query = this.realm.where(Article.class);
+        query.c("link", link);
+        return (Article)query.g();
+    }
+
+    // Popular and bookmarks are not stored categories, so they list every article.
+    public List<Article> getArticlesByCategory(String category) {
+        RealmQuery query = this.realm.where(Article.class);
+        // Category names are compared ignoring case.
+        if(!Category.POPULAR.getName().equalsIgnoreCase(category) && !Category.BOOKMARKS.getName().equalsIgnoreCase(category)) {
+            query.c("categories.name", category);
+        }
+
+        RealmResults articles = query.f();
+        // No matches gives null, not an empty list, so callers must check for null.
+        if(articles != null && articles.size() != 0) {
+            List resultList = new ArrayList(articles);
+            return resultList;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Does nothing when no article has this link.
+     */
+    public void deleteArticle(String link) {
+        RealmObject article = this.findArticleByLink(link);
+        if(article == null) {
+            return;
+        }
+
+        this.realm.beginTransaction();
+        article.deleteFromRealm();
+        this.realm.u();
+    }
+}

@@ -1,0 +1,4 @@
+package com.weltetra.pandafeed.utils;
+
+public class BaseComponent extends h.a.a.b {
+}
