@@ -9,20 +9,20 @@ import com.weltetra.pandafeed.utils.PrefsStore;
 import com.weltetra.pandafeed.utils.BaseComponent;
 import com.weltetra.pandafeed.model.ListViewMode;
 
-import base.app.BaseApplication;
+import android.app.Application;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.realm.Realm;
 
-public class MainApplication extends BaseApplication implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class MainApplication extends Application implements SharedPreferences.OnSharedPreferenceChangeListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.install(new BaseComponent());
+        Timber.plant(new BaseComponent());
         // Realm.init has to run before any Realm instance is opened.
         Realm.init(this);
-        PrefsStore.getPreferences(this).registerOnSharedPreferenceChangeListener(this);
+        PrefsStore.getPrefs(this).registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override

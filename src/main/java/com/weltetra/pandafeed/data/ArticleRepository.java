@@ -27,8 +27,8 @@ public class ArticleRepository {
         }
 
         this.realm.beginTransaction();
-        this.realm.s0(article);
-        this.realm.u();
+        this.realm.copyToRealmOrUpdate(article);
+        this.realm.commitTransaction();
     }
 
     /**
@@ -40,14 +40,14 @@ public class ArticleRepository {
         }
 
         this.realm.beginTransaction();
-        this.realm.t0(articles);
-        this.realm.u();
+        this.realm.insertOrUpdate(articles);
+        this.realm.commitTransaction();
     }
 
     public Article findArticleByLink(String link) {
         RealmQuery query = this.realm.where(Article.class);
-        query.c("link", link);
-        return (Article)query.g();
+        query.equalTo("link", link);
+        return (Article)query.findFirst();
     }
 
     // Popular and bookmarks are not stored categories, so they list every article.
@@ -55,10 +55,10 @@ public class ArticleRepository {
         RealmQuery query = this.realm.where(Article.class);
         // Category names are compared ignoring case.
         if(!Category.POPULAR.getName().equalsIgnoreCase(category) && !Category.BOOKMARKS.getName().equalsIgnoreCase(category)) {
-            query.c("categories.name", category);
+            query.equalTo("categories.name", category);
         }
 
-        RealmResults articles = query.f();
+        RealmResults articles = query.findAll();
         // No matches gives null, not an empty list, so callers must check for null.
         if(articles != null && articles.size() != 0) {
             List resultList = new ArrayList(articles);
@@ -79,6 +79,6 @@ public class ArticleRepository {
 
         this.realm.beginTransaction();
         article.deleteFromRealm();
-        this.realm.u();
+        this.realm.commitTransaction();
     }
 }

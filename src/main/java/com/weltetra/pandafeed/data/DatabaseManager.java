@@ -26,11 +26,11 @@ public class DatabaseManager {
 
     private DatabaseManager() {
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.e(4L);
+        builder.schemaVersion(4L);
         // this.migration is already set here because field initializers run before the constructor
         // body.
         builder.migration(this.migration);
-        builder.b();
+        builder.compactOnLaunch();
         RealmConfiguration config = builder.build();
         Realm realm = Realm.getInstance(config);
         this.articleRepository = new ArticleRepository(realm);
@@ -44,14 +44,14 @@ public class DatabaseManager {
         RealmSchema schema = realm.getSchema();
         // Tabs is created only on an upgrade from exactly version 1 to 2.
         if(oldVersion == 1L && newVersion == 2L) {
-            schema.c("Tabs")
+            schema.create("Tabs")
                     .addField("url", String.class, FieldAttribute.PRIMARY_KEY)
                     .addField("name", String.class);
         }
 
         // lastUpdated is added only when the target is 3 and the Tabs schema exists.
         if((oldVersion == 1L || oldVersion == 2L) && newVersion == 3L) {
-            RealmObjectSchema tabsSchema = schema.e("Tabs");
+            RealmObjectSchema tabsSchema = schema.get("Tabs");
             if(tabsSchema != null) {
                 tabsSchema.addField("lastUpdated", Long.class);
             }

@@ -41,8 +41,8 @@ public class FavoriteRepository {
         }
 
         this.realm.beginTransaction();
-        this.realm.s0(favorite);
-        this.realm.u();
+        this.realm.copyToRealmOrUpdate(favorite);
+        this.realm.commitTransaction();
     }
 
     /**
@@ -51,7 +51,7 @@ public class FavoriteRepository {
      */
     public List<Article> getAllFavoriteArticles() {
         RealmQuery favoriteQuery = this.realm.where(Favorite.class);
-        RealmResults favorites = favoriteQuery.f();
+        RealmResults favorites = favoriteQuery.findAll();
         if(favorites != null && favorites.size() != 0) {
             ArrayList favoriteLinks = new ArrayList();
             Iterator iterator = favorites.iterator();
@@ -75,17 +75,17 @@ public class FavoriteRepository {
             RealmQuery articleQuery = this.realm.where(Article.class);
             for (String link : links) {
                 if (isFirstQueryField) {
-                    articleQuery.c("link", link);
+                    articleQuery.equalTo("link", link);
                     isFirstQueryField = false;
                 } else {
                     // l() runs only between conditions and never before the first one. Three links
                     // give two calls.
-                    articleQuery.l();
-                    articleQuery.c("link", link);
+                    articleQuery.or();
+                    articleQuery.equalTo("link", link);
                 }
             }
 
-            RealmResults articles = articleQuery.f();
+            RealmResults articles = articleQuery.findAll();
             ArrayList resultList = new ArrayList(articles);
             return resultList;
         } else {
@@ -95,8 +95,8 @@ public class FavoriteRepository {
 
     public Favorite findFavoriteById(String id) {
         RealmQuery favoriteQuery = this.realm.where(Favorite.class);
-        favoriteQuery.c("id", id);
-        return (Favorite)favoriteQuery.g();
+        favoriteQuery.equalTo("id", id);
+        return (Favorite)favoriteQuery.findFirst();
     }
 
     public boolean isFavorite(String id) {
@@ -115,16 +115,16 @@ public class FavoriteRepository {
 
             for (Article article : articles) {
                 if (isFirstQueryField) {
-                    favoriteQuery.c("id", article.getLink());
+                    favoriteQuery.equalTo("id", article.getLink());
                     isFirstQueryField = false;
                 } else {
                     // Same pattern as findArticlesByLinks: n articles give n minus one l() calls.
-                    favoriteQuery.l();
-                    favoriteQuery.c("id", article.getLink());
+                    favoriteQuery.or();
+                    favoriteQuery.equalTo("id", article.getLink());
                 }
             }
 
-            RealmResults favorites = favoriteQuery.f();
+            RealmResults favorites = favoriteQuery.findAll();
 
             // Every article is compared with every matched favorite, so the work grows with
             // articles times favorites.
@@ -153,6 +153,6 @@ public class FavoriteRepository {
 
         this.realm.beginTransaction();
         favorite.deleteFromRealm();
-        this.realm.u();
+        this.realm.commitTransaction();
     }
 }

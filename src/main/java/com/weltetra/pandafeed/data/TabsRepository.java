@@ -27,8 +27,8 @@ public class TabsRepository {
     public void saveTab(Tabs tab) {
         if(tab != null) {
             this.realm.beginTransaction();
-            this.realm.s0(tab);
-            this.realm.u();
+            this.realm.copyToRealmOrUpdate(tab);
+            this.realm.commitTransaction();
         }
     }
 
@@ -38,8 +38,8 @@ public class TabsRepository {
     public void saveTabs(List<Tabs> tabs) {
         if(tabs != null && tabs.size() != 0) {
             this.realm.beginTransaction();
-            this.realm.t0(tabs);
-            this.realm.u();
+            this.realm.insertOrUpdate(tabs);
+            this.realm.commitTransaction();
         }
     }
 
@@ -47,7 +47,7 @@ public class TabsRepository {
         RealmQuery query = this.realm.where(Tabs.class);
         // The tab with the oldest lastUpdated comes first.
         query.sort("lastUpdated", Sort.ASCENDING);
-        RealmResults tabs = query.f();
+        RealmResults tabs = query.findAll();
         // No tabs gives null, not an empty list.
         if(tabs != null && tabs.size() != 0) {
             ArrayList resultList = new ArrayList(tabs);
@@ -59,8 +59,8 @@ public class TabsRepository {
 
     public Tabs findTabByUrl(String url) {
         RealmQuery query = this.realm.where(Tabs.class);
-        query.c("url", url);
-        return (Tabs)query.g();
+        query.equalTo("url", url);
+        return (Tabs)query.findFirst();
     }
 
     /**
@@ -79,7 +79,7 @@ public class TabsRepository {
         if(tabs != null) {
             this.realm.beginTransaction();
             tabs.deleteFromRealm();
-            this.realm.u();
+            this.realm.commitTransaction();
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.weltetra.pandafeed.events;
 
-import e.c.a.b;
-import e.c.a.i;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 public class EventBusProvider {
-    private static b bus;
+    private static Bus bus;
 
     /**
      * Creates the shared instance on the first call and returns that same instance afterwards, so
      * every subscriber and poster shares one bus.
      */
-    public static b getBus() {
+    public static Bus getBus() {
         if (bus == null) {
-            bus = new b(i.a);
+            bus = new Bus(ThreadEnforcer.ANY);
         }
         return bus;
     }

@@ -2,6 +2,7 @@ package com.weltetra.pandafeed.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p0;
 
@@ -14,6 +15,7 @@ import java.io.Serializable;
  */
 public class Article extends RealmObject implements Serializable, p0 {
 
+  @PrimaryKey
   private String link;
 
   private String creator;

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.jsoup.d.i;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 public class ArticleConverter {
 
@@ -32,32 +33,32 @@ public class ArticleConverter {
       return null;
     }
 
-    i document = org.jsoup.a.a(itemEncoded);
+    Element document = Jsoup.parse(itemEncoded);
     // Drop source paragraphs and links from the content before storing it.
-    ArrayList<i> postContentSources = document.Q0(P_POST_CONTENT);
+    ArrayList<Element> postContentSources = document.select(P_POST_CONTENT);
     if (postContentSources != null && postContentSources.size() > 0) {
-      for (i element : postContentSources) {
-        element.L();
+      for (Element element : postContentSources) {
+        element.remove();
       }
     }
 
-    ArrayList<i> links = document.Q0(_A);
+    ArrayList<Element> links = document.select(_A);
     if (links != null && links.size() > 0) {
-      for (i element : links) {
-        element.L();
+      for (Element element : links) {
+        element.remove();
       }
     }
 
     Article article =
         new Article(item.getTitle(), item.getCreator(), item.getLink(), item.getDescription(),
-            document.A0(), item.getCommentRss(), item.getGuid(), item.getPubDate());
+            document.html(), item.getCommentRss(), item.getGuid(), item.getPubDate());
 
     RealmList<Image> imageRealmList = new RealmList<>();
     // Images are collected after the removals above, so any inside dropped elements are left out.
     // An article with no images gets an empty list, not null.
-    if (document.Q0(IMG) != null && document.Q0(IMG).size() > 0) {
-      for (i element : document.Q0(IMG)) {
-        Image image = new Image(element.f("src"));
+    if (document.select(IMG) != null && document.select(IMG).size() > 0) {
+      for (Element element : document.select(IMG)) {
+        Image image = new Image(element.attr("src"));
         imageRealmList.add(image);
       }
     }

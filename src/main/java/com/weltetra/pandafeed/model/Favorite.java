@@ -1,6 +1,7 @@
 package com.weltetra.pandafeed.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.q0;
 
@@ -12,6 +13,7 @@ import java.io.Serializable;
  */
 public class Favorite extends RealmObject implements Serializable, q0 {
 
+    @PrimaryKey
     private String id;
     private long timestamp;
 

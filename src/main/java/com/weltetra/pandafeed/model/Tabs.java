@@ -1,6 +1,7 @@
 package com.weltetra.pandafeed.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.s0;
 
@@ -9,6 +10,7 @@ import java.io.Serializable;
 public class Tabs extends RealmObject implements Serializable, s0 {
 
   private String name;
+  @PrimaryKey
   private String url;
   /**
    * Boxed so it can be null. The no-argument constructor and setLastUpdated(null) leave it unset,

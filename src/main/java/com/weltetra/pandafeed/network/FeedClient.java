@@ -11,12 +11,12 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.adapter.rxjava.h_2;
-import retrofit2.d_2;
-import retrofit2.f_2;
-import retrofit2.s;
-import retrofit2.t;
-import retrofit2.y.a.a;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 /**
  * One client per process. The service is built once in the private constructor and reused for
@@ -32,16 +32,16 @@ public class FeedClient {
         // NONE keeps the interceptor in the chain but logs nothing.
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        t.b rb = new t.b();
+        Retrofit.Builder rb = new Retrofit.Builder();
 
-        rb.c("https://www.boredpanda.com/");
-        rb.g(createClientBuilder().addInterceptor(logging).build());
-        rb.b(a.f());
-        rb.a(h_2.d());
+        rb.baseUrl(System.getProperty("pandafeed.feed.url", "https://www.boredpanda.com/"));
+        rb.client(createClientBuilder().addInterceptor(logging).build());
+        rb.addConverterFactory(SimpleXmlConverterFactory.create());
+        rb.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
 
-        t retrofit = rb.e();
+        Retrofit retrofit = rb.build();
 
-        feedService = retrofit.b(FeedService.class);
+        feedService = retrofit.create(FeedService.class);
 
     }
 
@@ -53,11 +53,11 @@ public class FeedClient {
      * Both outcomes report the requested page number back, so the caller can tell the first page
      * from later ones.
      */
-    private f_2<RSS> createCallback(final FeedCallback callback, final int page) {
-        return new f_2<RSS>() {
+    private Callback<RSS> createCallback(final FeedCallback callback, final int page) {
+        return new Callback<RSS>() {
             @Override
-            public void b(d_2<RSS> call, s<RSS> response) {
-                RSS rss = response.a();
+            public void onResponse(Call<RSS> call, Response<RSS> response) {
+                RSS rss = response.body();
                 // A missing body, channel or item list, or an empty item list, is reported as an
                 // error, so callers never get an empty success.
                 if (rss == null || rss.getChannel() == null || rss.getChannel().itemList == null|| rss.getChannel().itemList.size() <= 0) {
@@ -69,7 +69,7 @@ public class FeedClient {
             }
 
             @Override
-            public void a(d_2<RSS> call, Throwable t) {
+            public void onFailure(Call<RSS> call, Throwable t) {
                 // Only the throwable's message is forwarded, and that message may be null.
                 callback.onError(t.getMessage(), page);
             }
@@ -87,13 +87,13 @@ public class FeedClient {
     public void loadCategoryPage(int page, String category, final FeedCallback callback) {
         Map<String, String> options = new HashMap<>();
         options.put("paged", String.valueOf(page));
-        feedService.fetchCategoryFeed(category, options).C(createCallback(callback, page));
+        feedService.fetchCategoryFeed(category, options).enqueue(createCallback(callback, page));
     }
 
     public void loadFeedPage(int page, final FeedCallback callback) {
         Map<String, String> options = new HashMap<>();
         options.put("paged", String.valueOf(page));
-        feedService.fetchFeed(options).C(createCallback(callback, page));
+        feedService.fetchFeed(options).enqueue(createCallback(callback, page));
     }
 
     public interface FeedCallback {

@@ -1,4 +1,6 @@
 package com.weltetra.pandafeed.utils;
 
-public class BaseComponent extends h.a.a.b {
+import timber.log.Timber;
+
+public class BaseComponent extends Timber.DebugTree {
 }

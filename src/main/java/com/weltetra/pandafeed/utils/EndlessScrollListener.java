@@ -39,7 +39,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // more than minScrollCount such changes, true is reported. Scrolling down lowers the count
         // (floored at 0) and reports false.
         if (view != null && view.getChildCount() > 0) {
-            final int currentFirstVisibleItem = layoutManager.Y1();
+            final int currentFirstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             if (lastFirstVisibleItem != currentFirstVisibleItem) {
                 if (currentFirstVisibleItem < previousFirstVisibleItem) {
@@ -70,8 +70,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
         visibleItemCount = view.getChildCount();
-        totalItemCount = layoutManager.Y();
-        firstVisibleItem = layoutManager.Y1();
+        totalItemCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         // loading starts true, so the first scroll only records the total. It clears only when the
         // total grows.

@@ -22,7 +22,7 @@ import com.weltetra.pandafeed.model.Article;
 import com.weltetra.pandafeed.model.ListViewMode;
 import com.weltetra.pandafeed.ui.itemdetail.ItemDetailActivity;
 
-import e.c.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class BookmarksFragment extends Fragment implements ArticleListAdapter.On
     private void loadBookmarks() {
 
         if (getContext() != null) {
-            List<Article> list = DatabaseManager.getInstance().getFavoriteRepository().getFavorites();
+            List<Article> list = DatabaseManager.getInstance().getFavoriteRepository().getAllFavoriteArticles();
             adapter.addArticles(list);
             adapter.notifyDataSetChanged();
         }
@@ -99,14 +99,14 @@ public class BookmarksFragment extends Fragment implements ArticleListAdapter.On
 
         // Paired with the call in onDestroyView. The handlers below use binding, which exists only
         // between these two points.
-        EventBusProvider.getBus().j(this);
+        EventBusProvider.getBus().register(this);
 
         return binding.getRootView();
     }
 
     @Override
     public void onDestroyView() {
-        EventBusProvider.getBus().l(this);
+        EventBusProvider.getBus().unregister(this);
 
         super.onDestroyView();
 
@@ -115,7 +115,7 @@ public class BookmarksFragment extends Fragment implements ArticleListAdapter.On
     /**
      * An article with the same link is already listed, so a repeated event adds no duplicate.
      */
-    @h_2
+    @Subscribe
     public void onFavoriteAdded(FavoriteAddedEvent event) {
         int index = indexOfArticle(adapter.getArticles(), event.getArticle());
         if (index == -1) {
@@ -128,7 +128,7 @@ public class BookmarksFragment extends Fragment implements ArticleListAdapter.On
     /**
      * Rechecks emptiness so that removing the last favorite shows the empty text.
      */
-    @h_2
+    @Subscribe
     public void onFavoriteRemoved(FavoriteRemovedEvent event) {
         int index = indexOfArticle(adapter.getArticles(), event.getArticle());
         if (index != -1) {
@@ -138,7 +138,7 @@ public class BookmarksFragment extends Fragment implements ArticleListAdapter.On
         }
     }
 
-    @h_2
+    @Subscribe
     public void onListViewModeToggleEvent(ViewModeToggledEvent event) {
         viewMode = event.getMode();
         if (adapter != null) {
@@ -158,17 +158,17 @@ public class BookmarksFragment extends Fragment implements ArticleListAdapter.On
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
-        layoutManager.A2(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(1);
 
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        binding.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // The stored list mode replaces the default before the adapter is built.
         viewMode = PrefsStore.getListMode(getContext());
 
-        adapter = new ArticleListAdapter(getLifecycleActivity());
+        adapter = new ArticleListAdapter(getActivity());
         adapter.setBookmarkMode(true);
         adapter.setViewMode(viewMode);
         adapter.setOnItemClickListener(this);

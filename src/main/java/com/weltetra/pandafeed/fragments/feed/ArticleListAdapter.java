@@ -96,8 +96,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         private void onItemClick(Article article, View v) {
             if (listener != null) {
-                DatabaseManager.getInstance().getArticleRepository().save(article);
-                listener.onItemClick(getLayoutPosition(), article);
+                DatabaseManager.getInstance().getArticleRepository().saveArticle(article);
+                listener.onArticleClick(getLayoutPosition(), article);
             }
         }
 
@@ -110,20 +110,20 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             try {
                 if (isChecked) {
                     // add to favorites
-                    DatabaseManager.getInstance().getArticleRepository().save(article);
-                    DatabaseManager.getInstance().getFavoriteRepository().save(article);
+                    DatabaseManager.getInstance().getArticleRepository().saveArticle(article);
+                    DatabaseManager.getInstance().getFavoriteRepository().addFavoriteFromArticle(article);
 
                     article.setIsFavorite(true);
-                    EventBusProvider.getBus().i(new FavoriteAddedEvent(article));
+                    EventBusProvider.getBus().post(new FavoriteAddedEvent(article));
 
                     // log
                     AnalyticsHelper.getInstance().logSelectItem(context, ItemCategory.BOOKMARK.toString(), AnalyticsEvent.BOOKMARK_ADDED.toString());
                 } else {
                     article.setIsFavorite(false);
-                    EventBusProvider.getBus().i(new FavoriteRemovedEvent(article));
+                    EventBusProvider.getBus().post(new FavoriteRemovedEvent(article));
 
-                    DatabaseManager.getInstance().getFavoriteRepository().removeByLink(article.getLink());
-                    DatabaseManager.getInstance().getArticleRepository().deleteByLink(article.getLink());
+                    DatabaseManager.getInstance().getFavoriteRepository().deleteFavorite(article.getLink());
+                    DatabaseManager.getInstance().getArticleRepository().deleteArticle(article.getLink());
 
                     AnalyticsHelper.getInstance().logSelectItem(context, ItemCategory.BOOKMARK.toString(), AnalyticsEvent.BOOKMARK_REMOVED.toString());
                 }
@@ -169,9 +169,9 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (imageView != null && article.getImages() != null && article.getImages().size() > 0 && !TextUtils.isEmpty(article.getImages().get(0).getImage())) {
 
                 RequestCreator requestCreator = Picasso.get().load(article.getImages().get(0).getImage());
-                requestCreator.i(screenWidth, height);
-                requestCreator.a();
-                requestCreator.h(R.drawable.placeholder_bg);
+                requestCreator.resize(screenWidth, height);
+                requestCreator.centerCrop();
+                requestCreator.placeholder(R.drawable.placeholder_bg);
                 requestCreator.into(imageView);
             }
 
@@ -286,10 +286,10 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // the list.
             if (holder instanceof LoadingViewHolder) {
                 if (loading) {
-                    ((LoadingViewHolder) holder).progressIndicator.q();
+                    ((LoadingViewHolder) holder).progressIndicator.show();
                 }
                 else {
-                    ((LoadingViewHolder) holder).progressIndicator.j();
+                    ((LoadingViewHolder) holder).progressIndicator.hide();
                 }
             }
             else {
@@ -349,6 +349,6 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, Article article);
+        void onArticleClick(int position, Article article);
     }
 }

@@ -40,7 +40,7 @@ import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
 import com.mopub.nativeads.RequestParameters;
 import com.mopub.nativeads.ViewBinder;
 
-import e.c.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -56,7 +56,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
     private Category category;
     private FragmentFeedBinding binding;
     private LinearLayoutManager layoutManager;
-    private androidx.appcompat.app.c_2 activity;
+    private androidx.appcompat.app.AppCompatActivity activity;
     private boolean adsRequested;
     private ListViewMode viewMode = ListViewMode.TEXT_IMAGE;
 
@@ -80,7 +80,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
     private void loadArticles(final int page) {
         if (page == 1) {
             // only show progress bar if its initial load
-            binding.progressBar.q();
+            binding.progressBar.show();
         } else {
             adapter.setLoading(true);
         }
@@ -125,7 +125,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
      * request succeeded. Later pages keep whatever list arrived.
      */
     private void onArticlesLoaded(List<Article> list, int page) {
-        binding.progressBar.j();
+        binding.progressBar.hide();
 
         if (page != 1) {
             adapter.setLoading(false); // we do not change to progress on initial page load
@@ -177,7 +177,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
             public void onSuccess(List<Article> list, int page) {
                 // The result can arrive after the fragment is detached. With no activity it is
                 // dropped instead of touching the view.
-                Context context = getLifecycleActivity();
+                Context context = getActivity();
                 if (context == null) return;
 
                 // Saved before display, so the offline fallback for page 1 can read these articles
@@ -188,7 +188,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
 
             @Override
             public void onError(String message, int page) {
-                Context context = getLifecycleActivity();
+                Context context = getActivity();
                 if (context == null) return;
 
                 onArticlesLoaded(null, page);
@@ -225,7 +225,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
     }
 
     private void onScrollTopClicked(View v) {
-        layoutManager.x1(0);
+        layoutManager.scrollToPosition(0);
         binding.moveToTopButton.setVisibility(View.GONE);
     }
 
@@ -277,7 +277,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
      * The RecyclerView gets the wrapping ads adapter, not the article adapter itself.
      */
     public void setupAdapter() {
-        adapter = new ArticleListAdapter(getLifecycleActivity());
+        adapter = new ArticleListAdapter(getActivity());
 
         viewMode = PrefsStore.getListMode(getContext());
 
@@ -324,7 +324,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
 
         // Three renderers are registered, one per ad layout. Each binder's ids must exist in that
         // renderer's layout.
-        adsAdapter = new MoPubRecyclerAdapter(getLifecycleActivity(), adapter, adPositioning);
+        adsAdapter = new MoPubRecyclerAdapter(getActivity(), adapter, adPositioning);
         adsAdapter.registerAdRenderer(facebookAdRenderer);
         adsAdapter.registerAdRenderer(googlePlayServicesAdRenderer);
         adsAdapter.registerAdRenderer(staticAdRenderer);
@@ -337,8 +337,8 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
     public void onAttach(Context context) {
         // Only hosts of type c_2 are kept. Any other host leaves activity null, which
         // onArticleClick treats as the non-dashboard case.
-        if (context instanceof androidx.appcompat.app.c_2) {
-            activity = (androidx.appcompat.app.c_2)context;
+        if (context instanceof androidx.appcompat.app.AppCompatActivity) {
+            activity = (androidx.appcompat.app.AppCompatActivity)context;
         }
 
         super.onAttach(context);
@@ -372,7 +372,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
             adsAdapter.destroy();
         }
 
-        EventBusProvider.getBus().l(this);
+        EventBusProvider.getBus().unregister(this);
 
         super.onDestroyView();
     }
@@ -387,7 +387,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
     /**
      * Only flips the flag on an article already listed. Articles not in the feed are not added.
      */
-    @h_2
+    @Subscribe
     public void onFavoriteAdded(FavoriteAddedEvent event) {
         if (adapter != null) {
             int index = indexOfArticle(adapter.getArticles(), event.getArticle());
@@ -399,7 +399,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
         }
     }
 
-    @h_2
+    @Subscribe
     public void onFavoriteRemoved(FavoriteRemovedEvent event) {
         if (adapter != null) {
             int index = indexOfArticle(adapter.getArticles(), event.getArticle());
@@ -412,7 +412,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
         }
     }
 
-    @h_2
+    @Subscribe
     public void onListViewModeToggleEvent(ViewModeToggledEvent event) {
         viewMode = event.getMode();
 
@@ -443,17 +443,17 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
 
         // Paired with the call in onDestroyView. The handlers check adapter for null because
         // events can arrive before setupAdapter runs.
-        EventBusProvider.getBus().j(this);
+        EventBusProvider.getBus().register(this);
 
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
-        layoutManager.A2(1);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(1);
 
         binding.recyclerView.setHasFixedSize(false);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        binding.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // Scrolling requests later pages; page 1 is requested directly at the end of this method.
-        binding.recyclerView.l(new EndlessScrollListener(layoutManager) {
+        binding.recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page) {
                 loadArticles(page);

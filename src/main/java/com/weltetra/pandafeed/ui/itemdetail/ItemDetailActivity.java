@@ -119,11 +119,11 @@ public class ItemDetailActivity extends AppCompatActivity {
         binding.contentItem.webView.loadDataWithBaseURL(null, buildArticleHtml(articleData), "text/html", "UTF-8", null);
 
         // parse the html to retrieve images of the article
-        Iterator<Element> jsoupElements = Jsoup.a(articleData).Q0("img").iterator();
+        Iterator<Element> jsoupElements = Jsoup.parse(articleData).select("img").iterator();
 
         while (jsoupElements.hasNext()) {
             Node imgNode = jsoupElements.next();
-            imageUrls.add(imgNode.f("src"));
+            imageUrls.add(imgNode.attr("src"));
         }
     }
 
@@ -189,8 +189,8 @@ public class ItemDetailActivity extends AppCompatActivity {
      */
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().w(publisher);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(publisher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -222,8 +222,8 @@ public class ItemDetailActivity extends AppCompatActivity {
         updateBookmarkIcon(bookmarked);
 
         if (bookmarked) {
-            DatabaseManager.getInstance().getFavoriteRepository().insert(new Favorite(articleUrl, new Date().getTime()));
-            Article favoriteArticle = DatabaseManager.getInstance().getArticleRepository().findByUrl(articleUrl);
+            DatabaseManager.getInstance().getFavoriteRepository().saveFavorite(new Favorite(articleUrl, new Date().getTime()));
+            Article favoriteArticle = DatabaseManager.getInstance().getArticleRepository().findArticleByLink(articleUrl);
             if (favoriteArticle != null) {
                 EventBusProvider.getBus().post(new FavoriteAddedEvent(new Article(favoriteArticle.getTitle(),
                         favoriteArticle.getCreator(),
@@ -239,7 +239,7 @@ public class ItemDetailActivity extends AppCompatActivity {
             }
         } else {
             EventBusProvider.getBus().post(new FavoriteRemovedEvent(new Article(articleUrl)));
-            DatabaseManager.getInstance().getFavoriteRepository().deleteByUrl(articleUrl);
+            DatabaseManager.getInstance().getFavoriteRepository().deleteFavorite(articleUrl);
             AnalyticsHelper.getInstance().logSelectItem(this, ItemCategory.BOOKMARK.toString(), AnalyticsEvent.BOOKMARK_REMOVED.toString());
         }
     }
@@ -357,13 +357,13 @@ public class ItemDetailActivity extends AppCompatActivity {
 
             if (NavUtils.shouldUpRecreateTask(this, navHomeIntent)) {
                 // This activity is NOT part of this app's task, so create a task before navigating up
-                TaskStackBuilder taskStackBuilder = TaskStackBuilder.f(this);
+                TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
 
                 // Add the dashboard to the back stack
-                taskStackBuilder.a(new Intent(this, DashboardActivity.class));
+                taskStackBuilder.addNextIntent(new Intent(this, DashboardActivity.class));
                 // Navigate up to the closest parent
-                taskStackBuilder.a(navHomeIntent);
-                taskStackBuilder.g();
+                taskStackBuilder.addNextIntent(navHomeIntent);
+                taskStackBuilder.startActivities();
                 finish();
             } else {
                 NavUtils.navigateUpTo(this, navHomeIntent);

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import support.app.view.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import support.res.theme.values.Attrs;
+import com.google.android.material.R;
 
 /**
  * Wraps a context in the theme named by themeStyle and layers the view's own theme or overlay on
  * top of it.
  */
 public class a {
-    private static final int[] a = new int[]{android.R.attr.theme, Attrs.themeOverlay};
-    private static final int[] b_3 = new int[]{Attrs.themeStyle};
+    private static final int[] a = new int[]{android.R.attr.theme, R.attr.theme};
+    private static final int[] b_3 = new int[]{R.attr.materialThemeOverlay};
 
     // Prefers the view's android:theme, falls back to the overlay theme attribute.
     private static int a(Context context, AttributeSet attrs) {
@@ -47,11 +47,11 @@ public class a {
     public static Context c(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int style = b(context, attrs, defStyleAttr, defStyleRes);
         // Avoid wrapping again when the context already carries this theme.
-        boolean skipRecreating = (context instanceof ThemedContextWrapper) && ((ThemedContextWrapper) context).getThemeResId() == style;
+        boolean skipRecreating = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == style;
         if (style == 0 || skipRecreating) {
             return context;
         }
-        Context themedContext = new ThemedContextWrapper(context, style);
+        Context themedContext = new ContextThemeWrapper(context, style);
         int themeOverlayId = a(context, attrs);
         // The overlay is applied with force true, so its values replace those of the wrapped
         // style.

@@ -24,7 +24,7 @@ import com.weltetra.pandafeed.model.Tabs;
 import com.weltetra.pandafeed.utils.TabUtils;
 import com.weltetra.pandafeed.utils.ToastUtils;
 
-import e.c.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class HomeFragment extends Fragment {
 
         // Paired with the unregister in onPause, so keep the two calls together.
         EventBusProvider.getBus().register(this);
-        AnalyticsHelper.getInstance().logScreenView(getLifecycleActivity(), "HomeFragment");
+        AnalyticsHelper.getInstance().logScreenView(getActivity(), "HomeFragment");
     }
 
     @Override
@@ -56,10 +56,10 @@ public class HomeFragment extends Fragment {
         EventBusProvider.getBus().unregister(this);
     }
 
-    @h_2
+    @Subscribe
     public void onTabAdded(TabsChangedEvent event) {
         // The toast shows even when the tab is already present and nothing is added.
-        ToastUtils.showToastMessage(getLifecycleActivity(), getString(R.string.added_tab, event.getTabs().getName()));
+        ToastUtils.showToastMessage(getActivity(), getString(R.string.added_tab, event.getTabs().getName()));
 
         // add only if it is not in existing list..
         for (Category c : adapterList) {
@@ -75,9 +75,9 @@ public class HomeFragment extends Fragment {
         adapter.notifyDataSetChanged();
     }
 
-    @h_2
+    @Subscribe
     public void onTabRemoved(TabsLoadedEvent event) {
-        ToastUtils.showToastMessage(getLifecycleActivity(), getString(R.string.removed_tab, event.getTabs().getName()));
+        ToastUtils.showToastMessage(getActivity(), getString(R.string.removed_tab, event.getTabs().getName()));
 
         Tabs selTab = null;
         for (Category c : adapterList) {
@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment {
         adapterList = new ArrayList<>();
         adapterList.add(Category.POPULAR);
 
-        List<Tabs> savedTabs = DatabaseManager.getInstance().getTabsRepository().getTabs();
+        List<Tabs> savedTabs = DatabaseManager.getInstance().getTabsRepository().getAllTabs();
         // A null or empty saved list leaves POPULAR as the only page.
         if (savedTabs != null && savedTabs.size() > 0) {
             adapterList.addAll(TabUtils.findTabs(savedTabs));

@@ -51,7 +51,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.getInstance().logScreenView(getLifecycleActivity(), "SettingsFragment");
+        AnalyticsHelper.getInstance().logScreenView(getActivity(), "SettingsFragment");
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SettingsFragment extends Fragment {
         // Hard-coded version label, which also appears in the feedback email body.
         binding.versionInfo.setText(String.format("v%s", "4.0.4"));
 
-        List<Article> savedArticles = DatabaseManager.getInstance().getArticleRepository().getArticles();
+        List<Article> savedArticles = DatabaseManager.getInstance().getArticleRepository().getArticlesByCategory(Category.POPULAR.getName());
         // The count is shown only for at least one saved article. With a null or empty list the
         // view keeps its layout text.
         if (savedArticles != null && savedArticles.size() > 0)
@@ -98,7 +98,7 @@ public class SettingsFragment extends Fragment {
 
         // Saving before posting means any receiver that reads PrefsStore in response already sees
         // the new mode.
-        PrefsStore.setListMode(getLifecycleActivity(), viewMode.getMode());
+        PrefsStore.setListMode(getActivity(), viewMode.getMode());
         EventBusProvider.getBus().post(new ViewModeToggledEvent(viewMode));
         dialog.dismiss();
 
@@ -111,7 +111,7 @@ public class SettingsFragment extends Fragment {
      * The reading style is shown in the view bound as feedback.
      */
     private void updateReadingStyleLabel() {
-        ListViewMode listViewMode = PrefsStore.getListMode(getLifecycleActivity());
+        ListViewMode listViewMode = PrefsStore.getListMode(getActivity());
         switch (listViewMode) {
             case IMAGE:
                 binding.feedback.setText(R.string.image_only);
@@ -146,18 +146,18 @@ public class SettingsFragment extends Fragment {
         } catch (Exception e) {
             // Any exception, including no mail app being installed, ends in this toast instead of
             // a crash.
-            Toast.makeText(getLifecycleActivity(), R.string.no_app_found, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.no_app_found, Toast.LENGTH_SHORT).show();
         }
 
         // analytics
-        AnalyticsHelper.getInstance().logSelectItem(getLifecycleActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.FEEDBACK.toString());
+        AnalyticsHelper.getInstance().logSelectItem(getActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.FEEDBACK.toString());
     }
 
     public void onMoreAppsClick(View v) {
-        startActivity(new Intent(getLifecycleActivity(), MoreAppsActivity.class));
+        startActivity(new Intent(getActivity(), MoreAppsActivity.class));
 
         // log analytics
-        AnalyticsHelper.getInstance().logSelectItem(getLifecycleActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.MORE_APPS.toString());
+        AnalyticsHelper.getInstance().logSelectItem(getActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.MORE_APPS.toString());
     }
 
     public void onRateClick(View v) {
@@ -169,7 +169,7 @@ public class SettingsFragment extends Fragment {
             startActivity(intent);
 
             // log analytics
-            AnalyticsHelper.getInstance().logSelectItem(getLifecycleActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.RATE_US.toString());
+            AnalyticsHelper.getInstance().logSelectItem(getActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.RATE_US.toString());
         } catch (Exception e) {
         }
     }
@@ -180,15 +180,15 @@ public class SettingsFragment extends Fragment {
         viewModes.add(getString(R.string.image_only));
         viewModes.add(getString(R.string.text_only));
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.choose_reading_style);
-        builder.setAdapter(new ArrayAdapter<>(getLifecycleActivity(), R.layout.reading_list_item, R.id.title, viewModes),
+        builder.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.reading_list_item, R.id.title, viewModes),
                 (dialog, pos) -> onReadingStyleChosen(dialog, pos));
         // Analytics is logged when the dialog opens, not when a style is picked.
         builder.create().show();
 
         // log analytics
-        AnalyticsHelper.getInstance().logSelectItem(getLifecycleActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.READ_STYLE.toString());
+        AnalyticsHelper.getInstance().logSelectItem(getActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.READ_STYLE.toString());
     }
 
     public void onShareAppClick(View v) {
@@ -200,7 +200,7 @@ public class SettingsFragment extends Fragment {
         startActivity(i);
 
         // log analytics
-        AnalyticsHelper.getInstance().logSelectItem(getLifecycleActivity(), ItemCategory.SHARE.toString(), AnalyticsEvent.SHARE_APP.toString());
+        AnalyticsHelper.getInstance().logSelectItem(getActivity(), ItemCategory.SHARE.toString(), AnalyticsEvent.SHARE_APP.toString());
     }
 
     /**
@@ -208,10 +208,10 @@ public class SettingsFragment extends Fragment {
      */
     public void onSavedArticlesClick(View v) {
         //Start category feed activity
-        startActivity(CategoryFeedActivity.createIntent(getLifecycleActivity(), Category.BOOKMARKS));
+        startActivity(CategoryFeedActivity.createIntent(getActivity(), Category.BOOKMARKS));
 
         // log analytics
-        AnalyticsHelper.getInstance().logSelectItem(getLifecycleActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.SAVED_ARTICLES.toString());
+        AnalyticsHelper.getInstance().logSelectItem(getActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.SAVED_ARTICLES.toString());
     }
 
     public void onWhatsNewClick(View v) {
@@ -221,6 +221,6 @@ public class SettingsFragment extends Fragment {
                 .show();
 
         // log analytics
-        AnalyticsHelper.getInstance().logSelectItem(getLifecycleActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.WHATS_NEW.toString());
+        AnalyticsHelper.getInstance().logSelectItem(getActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.WHATS_NEW.toString());
     }
 }

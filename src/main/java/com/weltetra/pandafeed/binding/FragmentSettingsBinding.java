@@ -1,0 +1,53 @@
+package com.weltetra.pandafeed.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.weltetra.pandafeed.R;
+
+/**
+ * View binding over R.layout.fragment_settings.
+ */
+public final class FragmentSettingsBinding {
+
+    private final View rootView;
+    public final LinearLayout readingModeLayout;
+    public final TextView feedback;
+    public final LinearLayout viewBookmarksLayout;
+    public final TextView appName;
+    public final TextView shareApp;
+    public final TextView rateUs;
+    public final TextView bookmarksCount;
+    public final TextView whatsNew;
+    public final TextView modeLabel;
+    public final TextView versionInfo;
+
+    private FragmentSettingsBinding(View rootView) {
+        this.rootView = rootView;
+        readingModeLayout = rootView.findViewById(R.id.readingModeLayout);
+        feedback = rootView.findViewById(R.id.feedback);
+        viewBookmarksLayout = rootView.findViewById(R.id.viewBookmarksLayout);
+        appName = rootView.findViewById(R.id.appName);
+        shareApp = rootView.findViewById(R.id.shareApp);
+        rateUs = rootView.findViewById(R.id.rateUs);
+        bookmarksCount = rootView.findViewById(R.id.bookmarksCount);
+        whatsNew = rootView.findViewById(R.id.whatsNew);
+        modeLabel = rootView.findViewById(R.id.modeLabel);
+        versionInfo = rootView.findViewById(R.id.versionInfo);
+    }
+
+    public View getRootView() {
+        return rootView;
+    }
+
+    public static FragmentSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentSettingsBinding(root);
+    }
+}

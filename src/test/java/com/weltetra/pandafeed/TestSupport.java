@@ -1,0 +1,68 @@
+package com.weltetra.pandafeed;
+
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+import com.weltetra.pandafeed.data.DatabaseManager;
+import com.weltetra.pandafeed.events.EventBusProvider;
+import com.weltetra.pandafeed.utils.PrefsStore;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import feedsite.FeedServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part, shared by the tests and the start: the stand-in feed server with the feed URL
+ * setting pointed at it, Picasso's content provider created as Android would, and the app's
+ * process-wide singletons dropped, as a new process would have them.
+ */
+public final class TestSupport {
+    private static FeedServer server;
+
+    private TestSupport() {
+    }
+
+    public static FeedServer startHost() throws IOException {
+        if (server == null) {
+            server = new FeedServer();
+            System.setProperty("pandafeed.feed.url", server.getUrl());
+        }
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.weltetra.pandafeed.com.squareup.picasso");
+        return server;
+    }
+
+    /**
+     * A new process: the database, preferences and event bus are opened again.
+     */
+    public static void restartProcess() throws ReflectiveOperationException {
+        clear(DatabaseManager.class, "instance");
+        clear(PrefsStore.class, "prefs");
+        clear(EventBusProvider.class, "bus");
+    }
+
+    private static void clear(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds.
+     */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean() || System.currentTimeMillis() > end) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+}

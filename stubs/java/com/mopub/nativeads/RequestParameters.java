@@ -1,0 +1,36 @@
+/*
+ * Stand-in for MoPub's native ad request parameters (an ad service, not rebuilt).
+ */
+package com.mopub.nativeads;
+
+import java.util.EnumSet;
+
+public class RequestParameters {
+    private final EnumSet<NativeAdAsset> desiredAssets;
+
+    private RequestParameters(EnumSet<NativeAdAsset> desiredAssets) {
+        this.desiredAssets = desiredAssets;
+    }
+
+    public enum NativeAdAsset {
+        TITLE,
+        TEXT,
+        MAIN_IMAGE,
+        ICON_IMAGE,
+        SPONSORED,
+        CALL_TO_ACTION_TEXT
+    }
+
+    public static class Builder {
+        private EnumSet<NativeAdAsset> desiredAssets;
+
+        public Builder desiredAssets(EnumSet<NativeAdAsset> desiredAssets) {
+            this.desiredAssets = desiredAssets;
+            return this;
+        }
+
+        public RequestParameters build() {
+            return new RequestParameters(desiredAssets);
+        }
+    }
+}

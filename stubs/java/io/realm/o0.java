@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the accessor interface that Realm generates for the ArticleCategory model (io.realm). See
+ * Realm.java.
+ */
+package io.realm;
+
+public interface o0 {
+    String realmGet$name();
+    void realmSet$name(String name);
+}

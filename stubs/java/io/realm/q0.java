@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the accessor interface that Realm generates for the Favorite model (io.realm). See
+ * Realm.java.
+ */
+package io.realm;
+
+public interface q0 {
+    String realmGet$id();
+    long realmGet$timestamp();
+    void realmSet$id(String id);
+    void realmSet$timestamp(long timestamp);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the accessor interface that Realm generates for the Image model (io.realm). See
+ * Realm.java.
+ */
+package io.realm;
+
+public interface r0 {
+    String realmGet$image();
+    void realmSet$image(String image);
+}
