@@ -7,7 +7,11 @@ import com.weltetra.pandafeed.data.DatabaseManager;
 import com.weltetra.pandafeed.events.EventBusProvider;
 import com.weltetra.pandafeed.utils.PrefsStore;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -20,12 +24,20 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part, shared by the tests and the start: the stand-in feed server with the feed URL
  * setting pointed at it, Picasso's content provider created as Android would, and the app's
- * process-wide singletons dropped, as a new process would have them.
+ * process-wide singletons dropped after each test, as a new process would have them.
  */
-public final class TestSupport {
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestSupport {
     private static FeedServer server;
 
-    private TestSupport() {
+    @Before
+    public void setUpHost() throws IOException {
+        startHost();
+    }
+
+    @After
+    public void tearDownProcess() throws ReflectiveOperationException {
+        restartProcess();
     }
 
     public static FeedServer startHost() throws IOException {
