@@ -2,7 +2,15 @@ package com.weltetra.pandafeed;
 
 import android.os.Looper;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.squareup.picasso.PicassoProvider;
+import com.weltetra.pandafeed.model.Category;
+import com.weltetra.pandafeed.ui.categorydetail.CategoryFeedActivity;
 import com.weltetra.pandafeed.data.DatabaseManager;
 import com.weltetra.pandafeed.events.EventBusProvider;
 import com.weltetra.pandafeed.utils.PrefsStore;
@@ -12,9 +20,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import feedsite.FeedServer;
@@ -76,5 +88,35 @@ public abstract class TestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    public static Activity open(Category category) {
+        Intent intent = CategoryFeedActivity.createIntent(RuntimeEnvironment.getApplication(), category);
+        return Robolectric.buildActivity(CategoryFeedActivity.class, intent).setup().get();
+    }
+
+    public static RecyclerView loadedList(Activity activity, int rows) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() >= rows);
+        return list;
+    }
+
+    /**
+     * The row's title as the list's adapter binds it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static String titleAt(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString();
+    }
+
+    public static List<String> analytics() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            events.add(item.msg);
+        }
+        return events;
     }
 }

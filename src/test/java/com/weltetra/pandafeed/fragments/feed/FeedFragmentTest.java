@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,28 +29,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FeedFragmentTest extends TestSupport {
-
-    static Activity open(Category category) {
-        Intent intent = CategoryFeedActivity.createIntent(RuntimeEnvironment.getApplication(), category);
-        return Robolectric.buildActivity(CategoryFeedActivity.class, intent).setup().get();
-    }
-
-    static RecyclerView loadedList(Activity activity, int rows) throws InterruptedException {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() >= rows);
-        return list;
-    }
-
-    /**
-     * The row's title as the list's adapter binds it.
-     */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static String titleAt(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString();
-    }
 
     @Test
     public void popularLoadsItsPagesInOrder() throws Exception {

@@ -152,5 +152,21 @@ public class HomeFragment extends Fragment {
         public Fragment createFragment(int position) {
             return FeedFragment.newInstance(categories.get(position));
         }
+
+        // Pages are kept by category, not by position, so a removed tab takes its own page along.
+        @Override
+        public long getItemId(int position) {
+            return categories.get(position).ordinal();
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            for (Category category : categories) {
+                if (category.ordinal() == itemId) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 }
