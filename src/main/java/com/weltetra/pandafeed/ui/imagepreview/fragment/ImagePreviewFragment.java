@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,10 @@ public class ImagePreviewFragment extends Fragment {
             }
         };
 
-        Picasso.get().load(imageUrl).into(loadingListener);
+        // Picasso refuses an empty path; such a page stays blank and its save shows the error.
+        if (!TextUtils.isEmpty(imageUrl)) {
+            Picasso.get().load(imageUrl).into(loadingListener);
+        }
         binding.imageView.setOnClickListener(v -> onImageClick(v));
     }
 }
