@@ -96,6 +96,9 @@ public class FeedFragmentTest extends TestSupport {
         assertTrue(DatabaseManager.getInstance().getFavoriteRepository().isFavorite(link));
         assertEquals(2, bookmarkList.getAdapter().getItemCount());
         assertEquals("Otters Hold Hands While They Sleep", titleAt(bookmarkList, 0));
+        // A list opened later shows the row as a bookmark.
+        RecyclerView popular = loadedList(open(Category.POPULAR), 11);
+        assertTrue(((ToggleButton) popular.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookmarkBtn)).isChecked());
 
         toggle.performClick();
         assertFalse(DatabaseManager.getInstance().getFavoriteRepository().isFavorite(link));

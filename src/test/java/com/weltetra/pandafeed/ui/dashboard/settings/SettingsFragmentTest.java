@@ -59,7 +59,7 @@ public class SettingsFragmentTest extends TestSupport {
         assertEquals("Text and image", label.getText().toString());
 
         String[] labels = {"Text and image", "Image only", "Text only"};
-        for (ListViewMode mode : Arrays.asList(ListViewMode.IMAGE, ListViewMode.TEXT, ListViewMode.TEXT_IMAGE)) {
+        for (ListViewMode mode : Arrays.asList(ListViewMode.TEXT, ListViewMode.TEXT_IMAGE, ListViewMode.IMAGE)) {
             activity.findViewById(R.id.readingModeLayout).performClick();
             ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
             shadowOf(activity.getMainLooper()).idle();
@@ -71,6 +71,8 @@ public class SettingsFragmentTest extends TestSupport {
             assertEquals(labels[mode.getMode()], label.getText().toString());
             assertTrue(analytics().contains("select_item item_category=LIST_MODE item_name=" + mode.getText()));
         }
+        // A new list starts in the stored style.
+        assertEquals(ListViewMode.IMAGE.getMode(), loadedList(open(Category.ART), 1).getAdapter().getItemViewType(0));
     }
 
     @Test
