@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  * The start (README): the host's part under Robolectric. It starts the stand-in feed server,
  * points the feed URL setting at it, creates Picasso's content provider, launches
  * DashboardActivity (MainApplication runs as on a device), runs the main looper until the first
- * page is in, and prints the tab titles and the titles of the rows on screen. Not a test.
+ * page is in, and prints the tab titles, the titles of the rows on screen and the analytics events
+ * that the app logged. Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -48,6 +49,9 @@ public class Start {
             if (title != null && title.getVisibility() == View.VISIBLE) {
                 System.out.println("Row: " + title.getText());
             }
+        }
+        for (String event : TestSupport.analytics()) {
+            System.out.println("Analytics: " + event);
         }
     }
 }
