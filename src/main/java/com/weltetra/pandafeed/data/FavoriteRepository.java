@@ -78,7 +78,7 @@ public class FavoriteRepository {
                     articleQuery.equalTo("link", link);
                     isFirstQueryField = false;
                 } else {
-                    // l() runs only between conditions and never before the first one. Three links
+                    // or() runs only between conditions and never before the first one. Three links
                     // give two calls.
                     articleQuery.or();
                     articleQuery.equalTo("link", link);
@@ -118,7 +118,7 @@ public class FavoriteRepository {
                     favoriteQuery.equalTo("id", article.getLink());
                     isFirstQueryField = false;
                 } else {
-                    // Same pattern as findArticlesByLinks: n articles give n minus one l() calls.
+                    // Same pattern as findArticlesByLinks: n articles give n minus one or() calls.
                     favoriteQuery.or();
                     favoriteQuery.equalTo("id", article.getLink());
                 }

@@ -83,7 +83,9 @@ public class ArticleConverter {
     if (items != null && items.size() > 0) {
       for (Channel.Item item : items) {
         Article article = convertChannelItemToArticle(item);
-        articles.add(article);
+        if (article != null) {
+          articles.add(article);
+        }
       }
     }
     return articles;

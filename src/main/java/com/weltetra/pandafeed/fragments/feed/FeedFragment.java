@@ -335,7 +335,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
 
     @Override
     public void onAttach(Context context) {
-        // Only hosts of type c_2 are kept. Any other host leaves activity null, which
+        // Only hosts of type AppCompatActivity are kept. Any other host leaves activity null, which
         // onArticleClick treats as the non-dashboard case.
         if (context instanceof androidx.appcompat.app.AppCompatActivity) {
             activity = (androidx.appcompat.app.AppCompatActivity)context;
