@@ -1,70 +1,54 @@
 /*
- * Stand-in for MoPub's renderer of Facebook native ads (an ad service, not rebuilt).
+ * Stand-in for MoPub's renderer of Facebook native ads (an ad service, not rebuilt): no ad fills,
+ * so it renders nothing and its binder only takes the layout and view ids.
  */
 package com.mopub.nativeads;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class FacebookAdRenderer implements MoPubAdRenderer {
-    private final FacebookViewBinder viewBinder;
 
     public FacebookAdRenderer(FacebookViewBinder viewBinder) {
-        this.viewBinder = viewBinder;
     }
 
     public static class FacebookViewBinder {
-        final int layoutId;
-        final Map<String, Integer> viewIds;
-
-        FacebookViewBinder(int layoutId, Map<String, Integer> viewIds) {
-            this.layoutId = layoutId;
-            this.viewIds = viewIds;
-        }
 
         public static class Builder {
-            private final int layoutId;
-            private final Map<String, Integer> viewIds = new HashMap<>();
-
             public Builder(int layoutId) {
-                this.layoutId = layoutId;
             }
 
             public Builder titleId(int id) {
-                return addExtra("title", id);
+                return this;
             }
 
             public Builder textId(int id) {
-                return addExtra("text", id);
+                return this;
             }
 
             public Builder mediaViewId(int id) {
-                return addExtra("mediaView", id);
+                return this;
             }
 
             public Builder adIconViewId(int id) {
-                return addExtra("adIconView", id);
+                return this;
             }
 
             public Builder adChoicesRelativeLayoutId(int id) {
-                return addExtra("adChoices", id);
+                return this;
             }
 
             public Builder advertiserNameId(int id) {
-                return addExtra("advertiserName", id);
+                return this;
             }
 
             public Builder callToActionId(int id) {
-                return addExtra("callToAction", id);
+                return this;
             }
 
             public Builder addExtra(String key, int id) {
-                viewIds.put(key, id);
                 return this;
             }
 
             public FacebookViewBinder build() {
-                return new FacebookViewBinder(layoutId, viewIds);
+                return new FacebookViewBinder();
             }
         }
     }

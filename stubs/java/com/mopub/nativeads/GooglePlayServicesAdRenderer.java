@@ -1,12 +1,11 @@
 /*
- * Stand-in for MoPub's renderer of AdMob native ads (an ad service, not rebuilt).
+ * Stand-in for MoPub's renderer of AdMob native ads (an ad service, not rebuilt): no ad fills, so
+ * it renders nothing.
  */
 package com.mopub.nativeads;
 
 public class GooglePlayServicesAdRenderer implements MoPubAdRenderer {
-    private final GooglePlayServicesViewBinder viewBinder;
 
     public GooglePlayServicesAdRenderer(GooglePlayServicesViewBinder viewBinder) {
-        this.viewBinder = viewBinder;
     }
 }

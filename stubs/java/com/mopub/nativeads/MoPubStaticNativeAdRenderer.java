@@ -1,12 +1,11 @@
 /*
- * Stand-in for MoPub's own native ad renderer (an ad service, not rebuilt).
+ * Stand-in for MoPub's own native ad renderer (an ad service, not rebuilt): no ad fills, so it
+ * renders nothing.
  */
 package com.mopub.nativeads;
 
 public class MoPubStaticNativeAdRenderer implements MoPubAdRenderer {
-    private final ViewBinder viewBinder;
 
     public MoPubStaticNativeAdRenderer(ViewBinder viewBinder) {
-        this.viewBinder = viewBinder;
     }
 }

@@ -6,12 +6,6 @@ package com.mopub.nativeads;
 import java.util.EnumSet;
 
 public class RequestParameters {
-    private final EnumSet<NativeAdAsset> desiredAssets;
-
-    private RequestParameters(EnumSet<NativeAdAsset> desiredAssets) {
-        this.desiredAssets = desiredAssets;
-    }
-
     public enum NativeAdAsset {
         TITLE,
         TEXT,
@@ -22,15 +16,12 @@ public class RequestParameters {
     }
 
     public static class Builder {
-        private EnumSet<NativeAdAsset> desiredAssets;
-
         public Builder desiredAssets(EnumSet<NativeAdAsset> desiredAssets) {
-            this.desiredAssets = desiredAssets;
             return this;
         }
 
         public RequestParameters build() {
-            return new RequestParameters(desiredAssets);
+            return new RequestParameters();
         }
     }
 }
