@@ -23,7 +23,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 public class Realm {
@@ -113,12 +112,7 @@ public class Realm {
     }
 
     void delete(Object stored) {
-        Iterator<Object> rows = table(stored.getClass()).iterator();
-        while (rows.hasNext()) {
-            if (rows.next() == stored) {
-                rows.remove();
-            }
-        }
+        table(stored.getClass()).removeIf(row -> row == stored);
     }
 
     private static String primaryKey(Class<?> modelClass) {
