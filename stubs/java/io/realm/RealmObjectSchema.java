@@ -18,4 +18,8 @@ public class RealmObjectSchema implements Serializable {
         attributes.put(fieldName, Arrays.asList(fieldAttributes));
         return this;
     }
+
+    public boolean hasField(String fieldName) {
+        return types.containsKey(fieldName);
+    }
 }

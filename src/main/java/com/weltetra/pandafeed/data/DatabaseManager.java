@@ -42,15 +42,15 @@ public class DatabaseManager {
     RealmMigration migration = (realm, oldVersion, newVersion) -> {
         String debugMessage = "Old version - " + oldVersion + " ; New version - " + newVersion;
         RealmSchema schema = realm.getSchema();
-        // Tabs is created only on an upgrade from exactly version 1 to 2.
-        if(oldVersion == 1L && newVersion == 2L) {
+        // Tabs is created on an upgrade from version 1 to 2 or later.
+        if(oldVersion == 1L && newVersion >= 2L) {
             schema.create("Tabs")
                     .addField("url", String.class, FieldAttribute.PRIMARY_KEY)
                     .addField("name", String.class);
         }
 
-        // lastUpdated is added only when the target is 3 and the Tabs schema exists.
-        if((oldVersion == 1L || oldVersion == 2L) && newVersion == 3L) {
+        // lastUpdated is added when the target is 3 or later and the Tabs schema exists.
+        if((oldVersion == 1L || oldVersion == 2L) && newVersion >= 3L) {
             RealmObjectSchema tabsSchema = schema.get("Tabs");
             if(tabsSchema != null) {
                 tabsSchema.addField("lastUpdated", Long.class);

@@ -9,12 +9,20 @@ import com.weltetra.pandafeed.model.Favorite;
 import com.weltetra.pandafeed.model.Tabs;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import io.realm.RealmList;
+import io.realm.RealmSchema;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,5 +135,22 @@ public class DatabaseManagerTest extends TestSupport {
         assertEquals(Arrays.asList("a"), links(restarted.getFavoriteRepository().getAllFavoriteArticles()));
         assertEquals("Animals", restarted.getArticleRepository().findArticleByLink("a").getCategories().get(0).getName());
         assertEquals("Animals", restarted.getTabsRepository().findTabByUrl("animals").getName());
+    }
+
+    @Test
+    public void anInstallAtVersionOneGetsTheTabsTableWithItsLastUpdatedField() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "default.realm");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeLong(1L);
+            out.writeObject(new RealmSchema());
+            out.writeObject(new HashMap<>());
+        }
+
+        DatabaseManager.getInstance().getArticleRepository().saveArticle(article("a"));
+
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            assertEquals(4L, in.readLong());
+            assertTrue(((RealmSchema) in.readObject()).get("Tabs").hasField("lastUpdated"));
+        }
     }
 }

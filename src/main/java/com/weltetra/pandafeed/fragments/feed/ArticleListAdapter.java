@@ -142,6 +142,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 height = smallImageSize;
                 if (!TextUtils.isEmpty(article.getCreator())) {
                     authorView.setText(article.getCreator());
+                } else {
+                    authorView.setText(null);
                 }
             }
 
@@ -153,6 +155,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     descriptionView.setText(Html.fromHtml(article.getDescription()));
                 }
+            } else if (descriptionView != null) {
+                descriptionView.setText(null);
             }
 
             // titleView is used without a null check, so every article layout must contain
@@ -163,6 +167,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     titleView.setText(Html.fromHtml(article.getTitle()));
                 }
+            } else {
+                titleView.setText(null);
             }
 
             // Only the first image is loaded, sized to the screen width by the chosen height.
@@ -173,6 +179,10 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 requestCreator.centerCrop();
                 requestCreator.placeholder(R.drawable.placeholder_bg);
                 requestCreator.into(imageView);
+            } else if (imageView != null) {
+                // A recycled row drops the previous article's image and its pending load.
+                Picasso.get().cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
 
             if (publishedDateView != null && !TextUtils.isEmpty(article.getPubDate())) {
@@ -189,6 +199,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     publishedDateView.setText(DateUtils.getRelativeTimeSpanString(d.getTime()));
                 }
+            } else if (publishedDateView != null) {
+                publishedDateView.setText(null);
             }
 
             itemView.setOnClickListener(v -> onItemClick(article, v));

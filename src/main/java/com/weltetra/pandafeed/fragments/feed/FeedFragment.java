@@ -231,7 +231,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
 
     /**
      * Called both when the SDK is ready and when page 1 loads; the later of the two sends the
-     * request. adsRequested limits it to one request per instance.
+     * request. adsRequested limits it to one request per ads adapter.
      */
     private void loadNativeAds() {
         if (getContext() == null || !MoPub.isSdkInitialized()
@@ -371,6 +371,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
         if (adsAdapter != null) {
             adsAdapter.destroy();
         }
+        adsRequested = false;
 
         EventBusProvider.getBus().unregister(this);
 

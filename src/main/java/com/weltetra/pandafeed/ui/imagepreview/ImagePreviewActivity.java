@@ -223,8 +223,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
         // download image...
         try {
             // DIRECTORY_DOWNLOADS is a directory-type name, passed below as the dirType of
-            // setDestinationInExternalPublicDir. saveLocation built from it only feeds the success
-            // message.
+            // setDestinationInExternalPublicDir. saveLocation, the public folder of that type, only
+            // feeds the success message.
             File futureDirectory = new File(Environment.DIRECTORY_DOWNLOADS);
             if (!futureDirectory.exists()) {
                 futureDirectory.mkdirs();
@@ -233,7 +233,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
             // becomes "Panda_IMG_pic.jpg". A URL ending in "/" gives just "Panda_IMG_", and any
             // query string stays in the name.
             String filename = "Panda_IMG_" + imgUrl.substring(imgUrl.lastIndexOf("/") + 1);
-            String saveLocation = futureDirectory.getAbsolutePath() + File.separator + filename;
+            String saveLocation = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + filename;
 
             DownloadManager mgr = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 
@@ -260,12 +260,13 @@ public class ImagePreviewActivity extends AppCompatActivity {
     String lastDownloadStatus;
 
     /**
-     * The status is queried repeatedly with no delay until the download succeeds or fails, or its
-     * row disappears. The loop runs on the thread started in downloadImage, never the UI thread.
+     * The status is queried repeatedly with no delay until the download succeeds or fails, its row
+     * disappears or the screen is destroyed. The loop runs on the thread started in downloadImage,
+     * never the UI thread.
      */
     private void pollDownloadStatus(DownloadManager mgr, DownloadManager.Query query, String saveLocation) {
         boolean downloading = true;
-        while (downloading) {
+        while (downloading && !isDestroyed()) {
             DownloadManager.Query q = query;
             Cursor cursor = mgr.query(q);
             // the download was removed, nothing left to poll

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.weltetra.pandafeed.TestSupport;
 import com.weltetra.pandafeed.data.DatabaseManager;
 import com.weltetra.pandafeed.model.Article;
 import com.weltetra.pandafeed.model.Category;
+import com.weltetra.pandafeed.model.Image;
 import com.weltetra.pandafeed.ui.categorydetail.CategoryFeedActivity;
 import com.weltetra.pandafeed.ui.dashboard.DashboardActivity;
 import com.weltetra.pandafeed.ui.itemdetail.ItemDetailActivity;
@@ -23,8 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import io.realm.RealmList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +128,24 @@ public class FeedFragmentTest extends TestSupport {
         // The tapped article is stored.
         assertEquals(started.getStringExtra("pandafeed.article.title"), DatabaseManager.getInstance().getArticleRepository()
                 .findArticleByLink(started.getStringExtra("pandafeed.article.url")).getTitle());
+    }
+
+    @Test
+    public void aRecycledRowShowsNothingOfThePreviousArticle() throws Exception {
+        Activity activity = open(Category.BOOKMARKS);
+        ArticleListAdapter adapter = new ArticleListAdapter(activity);
+        RealmList<Image> images = new RealmList<>();
+        images.add(new Image(startHost().getUrl() + "images/otter.png"));
+        adapter.addArticle(new Article("Otters", "Mia Lund", "a", "Asleep", "<p>x</p>", null, null,
+                "Mon, 14 Dec 2026 10:00:00 +0000", images, false));
+        adapter.addArticle(new Article("b"));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(activity.findViewById(R.id.recyclerView), adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+
+        for (int id : new int[]{R.id.title, R.id.author, R.id.description, R.id.publishedDate}) {
+            assertEquals("", ((TextView) holder.itemView.findViewById(id)).getText().toString());
+        }
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.image)).getDrawable());
     }
 }

@@ -4,12 +4,14 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.weltetra.pandafeed.R;
 import com.weltetra.pandafeed.TestSupport;
 
@@ -63,6 +65,19 @@ public class ImagePreviewActivityTest extends TestSupport {
         image.performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shareImage).getVisibility());
         assertTrue(activity.getSupportActionBar().isShowing());
+    }
+
+    @Test
+    public void imageShowsWhenMemoryIsCollectedDuringItsDownload() throws Exception {
+        ImagePreviewActivity activity = openImages(0, startHost().getUrl() + "images/otter.png");
+        System.gc();
+        SubsamplingScaleImageView image = activity.findViewById(R.id.imageView);
+        // Picasso hands over its finished loads after a delay on the host's clock.
+        idleUntil(() -> {
+            SystemClock.sleep(200);
+            return image.hasImage();
+        });
+        assertTrue(image.hasImage());
     }
 
     @Test

@@ -171,6 +171,7 @@ public class SettingsFragment extends Fragment {
             // log analytics
             AnalyticsHelper.getInstance().logSelectItem(getActivity(), ItemCategory.SETTINGS.toString(), AnalyticsEvent.RATE_US.toString());
         } catch (Exception e) {
+            Toast.makeText(getActivity(), R.string.no_store_found, Toast.LENGTH_SHORT).show();
         }
     }
 

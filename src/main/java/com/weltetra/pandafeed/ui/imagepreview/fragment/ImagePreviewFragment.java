@@ -23,6 +23,8 @@ public class ImagePreviewFragment extends Fragment {
     private FragmentFullImageBinding binding;
     private String imageUrl;
     private AppCompatActivity activity;
+    // Picasso holds its targets weakly, so the fragment keeps the one it loads into.
+    private Target loadingListener;
 
     public ImagePreviewFragment() {
 
@@ -69,7 +71,7 @@ public class ImagePreviewFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Target loadingListener = new Target() {
+        loadingListener = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 binding.imageView.setImage(ImageSource.bitmap(bitmap));
