@@ -4,7 +4,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p0;
+import io.realm.com_weltetra_pandafeed_model_ArticleRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * instead of the fields, so a managed proxy can supply and store the values. Keep that routing for
  * any new persisted field.
  */
-public class Article extends RealmObject implements Serializable, p0 {
+public class Article extends RealmObject implements Serializable, com_weltetra_pandafeed_model_ArticleRealmProxyInterface {
 
   @PrimaryKey
   private String link;

@@ -2,7 +2,7 @@ package com.weltetra.pandafeed.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o0;
+import io.realm.com_weltetra_pandafeed_model_ArticleCategoryRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Holds one category name from a feed item. The converter creates one per name, so repeated names
  * in an item give repeated entries in the article's list.
  */
-public class ArticleCategory extends RealmObject implements Serializable, o0 {
+public class ArticleCategory extends RealmObject implements Serializable, com_weltetra_pandafeed_model_ArticleCategoryRealmProxyInterface {
 
   private String name;
 

@@ -3,7 +3,7 @@ package com.weltetra.pandafeed.model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q0;
+import io.realm.com_weltetra_pandafeed_model_FavoriteRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Records an id and a timestamp. The no-argument and one-argument constructors leave timestamp at
  * 0, so code that sorts or filters by time must allow for 0.
  */
-public class Favorite extends RealmObject implements Serializable, q0 {
+public class Favorite extends RealmObject implements Serializable, com_weltetra_pandafeed_model_FavoriteRealmProxyInterface {
 
     @PrimaryKey
     private String id;

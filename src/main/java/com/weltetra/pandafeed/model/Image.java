@@ -2,7 +2,7 @@ package com.weltetra.pandafeed.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r0;
+import io.realm.com_weltetra_pandafeed_model_ImageRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Holds one image source string. The converter creates one for each img element left in the
  * article content after its removals.
  */
-public class Image extends RealmObject implements Serializable, r0 {
+public class Image extends RealmObject implements Serializable, com_weltetra_pandafeed_model_ImageRealmProxyInterface {
 
   private String image;
 

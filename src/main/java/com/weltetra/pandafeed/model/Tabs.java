@@ -3,11 +3,11 @@ package com.weltetra.pandafeed.model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s0;
+import io.realm.com_weltetra_pandafeed_model_TabsRealmProxyInterface;
 
 import java.io.Serializable;
 
-public class Tabs extends RealmObject implements Serializable, s0 {
+public class Tabs extends RealmObject implements Serializable, com_weltetra_pandafeed_model_TabsRealmProxyInterface {
 
   private String name;
   @PrimaryKey

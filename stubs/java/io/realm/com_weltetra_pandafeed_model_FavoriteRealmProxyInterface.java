@@ -4,7 +4,7 @@
  */
 package io.realm;
 
-public interface q0 {
+public interface com_weltetra_pandafeed_model_FavoriteRealmProxyInterface {
     String realmGet$id();
     long realmGet$timestamp();
     void realmSet$id(String id);

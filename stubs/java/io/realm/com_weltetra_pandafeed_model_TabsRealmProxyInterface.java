@@ -4,7 +4,7 @@
  */
 package io.realm;
 
-public interface s0 {
+public interface com_weltetra_pandafeed_model_TabsRealmProxyInterface {
     Long realmGet$lastUpdated();
     String realmGet$name();
     String realmGet$url();

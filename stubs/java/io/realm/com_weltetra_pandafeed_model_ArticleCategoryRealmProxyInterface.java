@@ -4,7 +4,7 @@
  */
 package io.realm;
 
-public interface o0 {
+public interface com_weltetra_pandafeed_model_ArticleCategoryRealmProxyInterface {
     String realmGet$name();
     void realmSet$name(String name);
 }

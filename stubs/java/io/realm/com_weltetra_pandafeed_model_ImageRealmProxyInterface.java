@@ -4,7 +4,7 @@
  */
 package io.realm;
 
-public interface r0 {
+public interface com_weltetra_pandafeed_model_ImageRealmProxyInterface {
     String realmGet$image();
     void realmSet$image(String image);
 }

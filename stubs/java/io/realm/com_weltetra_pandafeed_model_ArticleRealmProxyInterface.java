@@ -4,7 +4,7 @@
  */
 package io.realm;
 
-public interface p0 {
+public interface com_weltetra_pandafeed_model_ArticleRealmProxyInterface {
     RealmList realmGet$categories();
     String realmGet$commentRss();
     String realmGet$creator();
