@@ -15,27 +15,27 @@ public final class FragmentSettingsBinding {
 
     private final View rootView;
     public final LinearLayout readingModeLayout;
-    public final TextView feedback;
+    public final TextView modeLabel;
     public final LinearLayout viewBookmarksLayout;
-    public final TextView appName;
+    public final TextView bookmarksCount;
     public final TextView shareApp;
     public final TextView rateUs;
-    public final TextView bookmarksCount;
+    public final TextView feedback;
     public final TextView whatsNew;
-    public final TextView modeLabel;
+    public final TextView moreApps;
     public final TextView versionInfo;
 
     private FragmentSettingsBinding(View rootView) {
         this.rootView = rootView;
         readingModeLayout = rootView.findViewById(R.id.readingModeLayout);
-        feedback = rootView.findViewById(R.id.feedback);
+        modeLabel = rootView.findViewById(R.id.modeLabel);
         viewBookmarksLayout = rootView.findViewById(R.id.viewBookmarksLayout);
-        appName = rootView.findViewById(R.id.appName);
+        bookmarksCount = rootView.findViewById(R.id.bookmarksCount);
         shareApp = rootView.findViewById(R.id.shareApp);
         rateUs = rootView.findViewById(R.id.rateUs);
-        bookmarksCount = rootView.findViewById(R.id.bookmarksCount);
+        feedback = rootView.findViewById(R.id.feedback);
         whatsNew = rootView.findViewById(R.id.whatsNew);
-        modeLabel = rootView.findViewById(R.id.modeLabel);
+        moreApps = rootView.findViewById(R.id.moreApps);
         versionInfo = rootView.findViewById(R.id.versionInfo);
     }
 

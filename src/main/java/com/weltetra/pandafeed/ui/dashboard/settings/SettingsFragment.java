@@ -65,22 +65,20 @@ public class SettingsFragment extends Fragment {
         // The count is shown only for at least one saved article. With a null or empty list the
         // view keeps its layout text.
         if (savedArticles != null && savedArticles.size() > 0)
-            binding.appName.setText(String.valueOf(savedArticles.size()));
+            binding.bookmarksCount.setText(String.valueOf(savedArticles.size()));
 
         updateReadingStyleLabel();
         bindClickListeners();
     }
 
     private void bindClickListeners() {
-        // Views are wired by field, whatever the names say: bookmarksCount opens feedback and
-        // modeLabel opens more apps.
         binding.readingModeLayout.setOnClickListener(this::onReadStyleClick);
         binding.viewBookmarksLayout.setOnClickListener(this::onSavedArticlesClick);
         binding.shareApp.setOnClickListener(this::onShareAppClick);
         binding.rateUs.setOnClickListener(this::onRateClick);
-        binding.bookmarksCount.setOnClickListener(this::onFeedbackClick);
+        binding.feedback.setOnClickListener(this::onFeedbackClick);
         binding.whatsNew.setOnClickListener(this::onWhatsNewClick);
-        binding.modeLabel.setOnClickListener(this::onMoreAppsClick);
+        binding.moreApps.setOnClickListener(this::onMoreAppsClick);
     }
 
     /**
@@ -108,19 +106,19 @@ public class SettingsFragment extends Fragment {
     }
 
     /**
-     * The reading style is shown in the view bound as feedback.
+     * The reading style is shown in the mode label.
      */
     private void updateReadingStyleLabel() {
         ListViewMode listViewMode = PrefsStore.getListMode(getActivity());
         switch (listViewMode) {
             case IMAGE:
-                binding.feedback.setText(R.string.image_only);
+                binding.modeLabel.setText(R.string.image_only);
                 break;
             case TEXT:
-                binding.feedback.setText(R.string.text_only);
+                binding.modeLabel.setText(R.string.text_only);
                 break;
             case TEXT_IMAGE:
-                binding.feedback.setText(R.string.text_and_image);
+                binding.modeLabel.setText(R.string.text_and_image);
                 break;
         }
     }

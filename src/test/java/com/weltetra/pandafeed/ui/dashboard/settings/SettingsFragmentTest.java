@@ -55,7 +55,7 @@ public class SettingsFragmentTest extends TestSupport {
         Activity feed = open(Category.ANIMALS);
         RecyclerView list = loadedList(feed, 11);
         DashboardActivity activity = openSettings();
-        TextView label = activity.findViewById(R.id.feedback);
+        TextView label = activity.findViewById(R.id.modeLabel);
         assertEquals("Text and image", label.getText().toString());
 
         String[] labels = {"Text and image", "Image only", "Text only"};
@@ -82,18 +82,18 @@ public class SettingsFragmentTest extends TestSupport {
         DashboardActivity activity = openSettings();
         assertEquals("v4.0.4", ((TextView) activity.findViewById(R.id.versionInfo)).getText().toString());
         // The two saved here and Home's first page.
-        assertEquals("12", ((TextView) activity.findViewById(R.id.appName)).getText().toString());
+        assertEquals("12", ((TextView) activity.findViewById(R.id.bookmarksCount)).getText().toString());
 
         Intent saved = clickRow(activity, R.id.viewBookmarksLayout);
         assertEquals(CategoryFeedActivity.class.getName(), saved.getComponent().getClassName());
         assertEquals(Category.BOOKMARKS, saved.getSerializableExtra("pandafeed.category"));
         assertEquals(Intent.ACTION_SEND, clickRow(activity, R.id.shareApp).getAction());
         assertEquals("market://details?id=com.weltetra.pandafeed", clickRow(activity, R.id.rateUs).getDataString());
-        Intent mail = clickRow(activity, R.id.bookmarksCount);
+        Intent mail = clickRow(activity, R.id.feedback);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App Version : 4.0.4"));
-        assertEquals(MoreAppsActivity.class.getName(), clickRow(activity, R.id.modeLabel).getComponent().getClassName());
+        assertEquals(MoreAppsActivity.class.getName(), clickRow(activity, R.id.moreApps).getComponent().getClassName());
         assertTrue(analytics().contains("select_item item_category=SETTINGS item_name=RATE_US"));
 
         activity.findViewById(R.id.whatsNew).performClick();
@@ -106,7 +106,7 @@ public class SettingsFragmentTest extends TestSupport {
     public void feedbackWithoutAMailAppShowsAToast() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         DashboardActivity activity = openSettings();
-        activity.findViewById(R.id.bookmarksCount).performClick();
+        activity.findViewById(R.id.feedback).performClick();
         assertEquals("No app found to send the mail", ShadowToast.getTextOfLatestToast());
     }
 }
