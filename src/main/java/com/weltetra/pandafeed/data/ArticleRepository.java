@@ -45,24 +45,23 @@ public class ArticleRepository {
     }
 
     public Article findArticleByLink(String link) {
-        RealmQuery query = this.realm.where(Article.class);
+        RealmQuery<Article> query = this.realm.where(Article.class);
         query.equalTo("link", link);
-        return (Article)query.findFirst();
+        return query.findFirst();
     }
 
     // Popular and bookmarks are not stored categories, so they list every article.
     public List<Article> getArticlesByCategory(String category) {
-        RealmQuery query = this.realm.where(Article.class);
+        RealmQuery<Article> query = this.realm.where(Article.class);
         // Category names are compared ignoring case.
         if(!Category.POPULAR.getName().equalsIgnoreCase(category) && !Category.BOOKMARKS.getName().equalsIgnoreCase(category)) {
             query.equalTo("categories.name", category);
         }
 
-        RealmResults articles = query.findAll();
+        RealmResults<Article> articles = query.findAll();
         // No matches gives null, not an empty list, so callers must check for null.
         if(articles != null && articles.size() != 0) {
-            List resultList = new ArrayList(articles);
-            return resultList;
+            return new ArrayList<>(articles);
         } else {
             return null;
         }

@@ -40,7 +40,6 @@ public class DatabaseManager {
 
     // Schema upgrades: adds the Tabs table, then its lastUpdated field.
     RealmMigration migration = (realm, oldVersion, newVersion) -> {
-        String debugMessage = "Old version - " + oldVersion + " ; New version - " + newVersion;
         RealmSchema schema = realm.getSchema();
         // Tabs is created on an upgrade from version 1 to 2 or later.
         if(oldVersion == 1L && newVersion >= 2L) {

@@ -10,7 +10,6 @@ import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -50,14 +49,11 @@ public class FavoriteRepository {
      * are no favorites.
      */
     public List<Article> getAllFavoriteArticles() {
-        RealmQuery favoriteQuery = this.realm.where(Favorite.class);
-        RealmResults favorites = favoriteQuery.findAll();
+        RealmQuery<Favorite> favoriteQuery = this.realm.where(Favorite.class);
+        RealmResults<Favorite> favorites = favoriteQuery.findAll();
         if(favorites != null && favorites.size() != 0) {
-            ArrayList favoriteLinks = new ArrayList();
-            Iterator iterator = favorites.iterator();
-
-            while(iterator.hasNext()) {
-                Favorite favorite = (Favorite)iterator.next();
+            List<String> favoriteLinks = new ArrayList<>();
+            for (Favorite favorite : favorites) {
                 favoriteLinks.add(favorite.getId());
             }
 
@@ -72,7 +68,7 @@ public class FavoriteRepository {
         // A null or empty list returns null before any query is built.
         if(links != null && links.size() != 0) {
             boolean isFirstQueryField = true;
-            RealmQuery articleQuery = this.realm.where(Article.class);
+            RealmQuery<Article> articleQuery = this.realm.where(Article.class);
             for (String link : links) {
                 if (isFirstQueryField) {
                     articleQuery.equalTo("link", link);
@@ -85,23 +81,22 @@ public class FavoriteRepository {
                 }
             }
 
-            RealmResults articles = articleQuery.findAll();
-            ArrayList resultList = new ArrayList(articles);
-            return resultList;
+            RealmResults<Article> articles = articleQuery.findAll();
+            return new ArrayList<>(articles);
         } else {
             return null;
         }
     }
 
     public Favorite findFavoriteById(String id) {
-        RealmQuery favoriteQuery = this.realm.where(Favorite.class);
+        RealmQuery<Favorite> favoriteQuery = this.realm.where(Favorite.class);
         favoriteQuery.equalTo("id", id);
-        return (Favorite)favoriteQuery.findFirst();
+        return favoriteQuery.findFirst();
     }
 
     public boolean isFavorite(String id) {
         // True only when a favorite with this id is found.
-        return this.findFavoriteById(id) == null?false:true;
+        return this.findFavoriteById(id) != null;
     }
 
     /**
@@ -111,7 +106,7 @@ public class FavoriteRepository {
     public List<Article> markFavorites(List<Article> articles) {
         if(articles != null && articles.size() != 0) {
             boolean isFirstQueryField = true;
-            RealmQuery favoriteQuery = this.realm.where(Favorite.class);
+            RealmQuery<Favorite> favoriteQuery = this.realm.where(Favorite.class);
 
             for (Article article : articles) {
                 if (isFirstQueryField) {
@@ -124,12 +119,12 @@ public class FavoriteRepository {
                 }
             }
 
-            RealmResults favorites = favoriteQuery.findAll();
+            RealmResults<Favorite> favorites = favoriteQuery.findAll();
 
             // Every article is compared with every matched favorite, so the work grows with
             // articles times favorites.
             for (Article article : articles) {
-                for (Favorite favorite : (RealmResults<Favorite>) favorites) {
+                for (Favorite favorite : favorites) {
                     // The match ignores case, so links that differ only in case still flag the
                     // article.
                     if (article.getLink().equalsIgnoreCase(favorite.getId())) {

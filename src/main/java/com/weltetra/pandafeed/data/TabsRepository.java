@@ -44,31 +44,29 @@ public class TabsRepository {
     }
 
     public List<Tabs> getAllTabs() {
-        RealmQuery query = this.realm.where(Tabs.class);
+        RealmQuery<Tabs> query = this.realm.where(Tabs.class);
         // The tab with the oldest lastUpdated comes first.
         query.sort("lastUpdated", Sort.ASCENDING);
-        RealmResults tabs = query.findAll();
+        RealmResults<Tabs> tabs = query.findAll();
         // No tabs gives null, not an empty list.
         if(tabs != null && tabs.size() != 0) {
-            ArrayList resultList = new ArrayList(tabs);
-            return resultList;
+            return new ArrayList<>(tabs);
         } else {
             return null;
         }
     }
 
     public Tabs findTabByUrl(String url) {
-        RealmQuery query = this.realm.where(Tabs.class);
+        RealmQuery<Tabs> query = this.realm.where(Tabs.class);
         query.equalTo("url", url);
-        return (Tabs)query.findFirst();
+        return query.findFirst();
     }
 
     /**
      * True only when a tab with this url is found.
      */
     public boolean hasTab(String url) {
-        Tabs tabs = this.findTabByUrl(url);
-        return tabs != null;
+        return this.findTabByUrl(url) != null;
     }
 
     /**
