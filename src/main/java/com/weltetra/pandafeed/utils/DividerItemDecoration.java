@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.view.ViewCompat;
@@ -20,7 +21,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private int orientation;
 
     /**
-     * The divider drawable comes from android.R.attr.listDivider. The orientation must be 0 or 1.
+     * The divider drawable comes from android.R.attr.listDivider. The orientation must be
+     * HORIZONTAL or VERTICAL.
      */
     public DividerItemDecoration(Context context, int orientation) {
         final TypedArray styledAttributes = context.obtainStyledAttributes(ATTRS);
@@ -31,9 +33,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        // Orientation 1 reserves the divider's height below each item. Orientation 0 reserves its
-        // width to the right.
-        if (orientation == 1) {
+        // VERTICAL reserves the divider's height below each item. HORIZONTAL reserves its width to
+        // the right.
+        if (orientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
@@ -42,7 +44,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent) {
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             drawHorizontal(c, parent);
         } else {
             drawVertical(c, parent);
@@ -80,10 +82,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Only 0 and 1 are accepted; any other value throws.
+     * Only HORIZONTAL and VERTICAL are accepted; any other value throws.
      */
     public void setOrientation(int newOrientation) {
-        if (newOrientation != 0 && newOrientation != 1) {
+        if (newOrientation != LinearLayoutManager.HORIZONTAL && newOrientation != LinearLayoutManager.VERTICAL) {
             throw new IllegalArgumentException("invalid orientation");
         } else {
             orientation = newOrientation;

@@ -99,7 +99,7 @@ public class UtilsTest extends TestSupport {
     public void dividerIsOffsetAndDrawnForEachOrientation() throws Exception {
         Activity activity = activity();
         RecyclerView list = list(activity, new int[]{3});
-        DividerItemDecoration decoration = new DividerItemDecoration(activity, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL);
         Field field = DividerItemDecoration.class.getDeclaredField("divider");
         field.setAccessible(true);
         Drawable divider = (Drawable) field.get(decoration);
@@ -111,7 +111,7 @@ public class UtilsTest extends TestSupport {
         // Drawn last below the third row, across the list.
         assertEquals(new Rect(0, 300, 300, 300 + divider.getIntrinsicHeight()), divider.getBounds());
 
-        decoration.setOrientation(0);
+        decoration.setOrientation(LinearLayoutManager.HORIZONTAL);
         decoration.getItemOffsets(offsets, 0, list);
         assertEquals(new Rect(0, 0, divider.getIntrinsicWidth(), 0), offsets);
         decoration.onDraw(new Canvas(), list);

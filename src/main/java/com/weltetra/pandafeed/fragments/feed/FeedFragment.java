@@ -236,13 +236,10 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
     private void loadNativeAds() {
         if (getContext() == null || !MoPub.isSdkInitialized()
             || adsRequested) {
-            String message = FeedFragment.this + " ADS Requested RETURN";
             return;
         }
 
         adsRequested = true;
-
-        String message = FeedFragment.this + " ADS Requested";
 
         adsAdapter.loadAds(getString(R.string.ads_mopub_placement_id_list_native), new RequestParameters.Builder()
                 .desiredAssets(EnumSet.of(RequestParameters.NativeAdAsset.TITLE, RequestParameters.NativeAdAsset.TEXT,
@@ -447,7 +444,7 @@ public class FeedFragment extends Fragment implements ArticleListAdapter.OnItemC
         EventBusProvider.getBus().register(this);
 
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         binding.recyclerView.setHasFixedSize(false);
         binding.recyclerView.setLayoutManager(layoutManager);

@@ -150,8 +150,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
     @SuppressLint("InlinedApi")
     private void showControls() {
-        // 0 clears the low-profile flag set by hideControls.
-        binding.pager.setSystemUiVisibility(0);
+        // Clears the low-profile flag set by hideControls.
+        binding.pager.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         controlsVisible = true;
 
         if (getSupportActionBar() != null)
@@ -267,8 +267,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
     private void pollDownloadStatus(DownloadManager mgr, DownloadManager.Query query, String saveLocation) {
         boolean downloading = true;
         while (downloading && !isDestroyed()) {
-            DownloadManager.Query q = query;
-            Cursor cursor = mgr.query(q);
+            Cursor cursor = mgr.query(query);
             // the download was removed, nothing left to poll
             if (!cursor.moveToFirst()) {
                 cursor.close();
