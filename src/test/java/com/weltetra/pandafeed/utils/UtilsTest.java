@@ -16,6 +16,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.weltetra.pandafeed.R;
 import com.weltetra.pandafeed.TestSupport;
 import com.weltetra.pandafeed.model.Category;
@@ -189,15 +190,15 @@ public class UtilsTest extends TestSupport {
         int style = com.google.android.material.R.style.Widget_MaterialComponents_TextInputLayout_OutlinedBox;
         int overlay = com.google.android.material.R.style.ThemeOverlay_MaterialComponents_TextInputEditText_OutlinedBox;
 
-        assertSame(activity, com.google.android.material.theme.a.a.c(activity, null, 0, 0));
-        Context themed = com.google.android.material.theme.a.a.c(activity, null, 0, style);
+        assertSame(activity, MaterialThemeOverlay.wrap(activity, null, 0, 0));
+        Context themed = MaterialThemeOverlay.wrap(activity, null, 0, style);
         assertEquals(overlay, ((ContextThemeWrapper) themed).getThemeResId());
-        assertSame(themed, com.google.android.material.theme.a.a.c(themed, null, 0, style));
+        assertSame(themed, MaterialThemeOverlay.wrap(themed, null, 0, style));
 
         // The view's own theme goes on top of the overlay.
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.theme, "@style/ThemeOverlay.MaterialComponents.Dark").build();
-        Context dark = com.google.android.material.theme.a.a.c(activity, attrs, 0, style);
+        Context dark = MaterialThemeOverlay.wrap(activity, attrs, 0, style);
         TypedValue isLight = new TypedValue();
         dark.getTheme().resolveAttribute(androidx.appcompat.R.attr.isLightTheme, isLight, true);
         assertFalse(isLight.data != 0);
