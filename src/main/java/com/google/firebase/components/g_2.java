@@ -6,15 +6,15 @@ import com.google.firebase.inject.Provider;
  * get always returns the registrar this provider was built with.
  */
 public final class g_2 implements Provider {
-    public final ComponentRegistrar a;
+    public final ComponentRegistrar registrar;
 
     public g_2(ComponentRegistrar registrar) {
-        this.a = registrar;
+        this.registrar = registrar;
     }
 
     @Override
     public final Object get() {
-        ComponentRuntime.Builder.access$1800(this.a);
-        return this.a;
+        ComponentRuntime.Builder.access$1800(this.registrar);
+        return this.registrar;
     }
 }
